@@ -1,0 +1,4 @@
+package com.talviza.util;
+
+public class BshRunner {
+}

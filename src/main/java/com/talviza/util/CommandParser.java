@@ -1,0 +1,5 @@
+package com.talviza.util;
+
+public interface CommandParser {
+  void parse(String command)throws Exception;
+}

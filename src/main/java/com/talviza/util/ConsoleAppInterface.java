@@ -1,0 +1,5 @@
+package com.talviza.util;
+
+public interface ConsoleAppInterface {
+	void runApp(ParameterChecker pm); 
+}

@@ -1,0 +1,9 @@
+package com.talviza.util;
+
+class CopyLineParser implements CommandParser{
+
+	public void parse(String line) {
+		System.out.println(line);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.talviza.util;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class QueueFrame_jButton1_actionAdapter implements ActionListener
+{
+    QueueFrame adaptee;
+
+    QueueFrame_jButton1_actionAdapter(QueueFrame adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e)
+    {
+        adaptee.jButton1_actionPerformed(e);
+    }
+}

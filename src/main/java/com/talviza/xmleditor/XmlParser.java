@@ -1,0 +1,47 @@
+package com.talviza.xmleditor;
+
+import java.io.FileReader;
+import java.io.InputStream;
+import java.io.Reader;
+import java.io.StringReader;
+
+import org.jdom.Document;
+import org.jdom.input.SAXBuilder;
+
+////////////////////////////////////////////////////////////////////
+/**
+ * Wrapper around JDOM parsing to handle various input streams
+ *
+ */
+public class XmlParser {
+
+    public static Document parseFile(String file) throws Exception {
+        return parseReader(new FileReader(file));
+    }
+
+    public static Document parseString(String xmlStr) throws Exception {
+        return parseReader(new StringReader(xmlStr));
+    }
+
+    public static Document parseReader(Reader reader) throws Exception {
+        SAXBuilder saxBuilder = newBuilder();
+        Document jdomDocument = saxBuilder.build(reader);
+        return jdomDocument;
+    }
+
+    public static Document parseStream(InputStream is)
+        throws Exception {
+        SAXBuilder saxBuilder = newBuilder();
+        Document jdomDocument = saxBuilder.build(is);
+        return jdomDocument;
+    }
+
+    // builder that does not resolve external entities or load external DTDs
+    private static SAXBuilder newBuilder() {
+        SAXBuilder saxBuilder = new SAXBuilder();
+        saxBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        saxBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        saxBuilder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        return saxBuilder;
+    }
+}
