@@ -129,6 +129,7 @@ public class TextFormater extends JFrame {
 	  }
 	  else{
 		foramtedText.append(text.substring(0,80));
+		foramtedText.append("\n");
 		text = text.substring(80);
 	  }
 	}

@@ -470,9 +470,9 @@ public class DateTime {
 				return -dd;
 			}
 			else {
-				// Hands the count to the other date, so the day-by-day counting only needs the
-				// earlier-year branch.
-				return date.days( this ); //递归检测
+				// Hands the count to the other date and negates it, so the day-by-day counting only
+				// needs the earlier-year branch.
+				return -date.days( this ); //递归检测
 			}
 		}
 	}
@@ -682,12 +682,13 @@ public class DateTime {
 				lastchar = ch;
 			}
 		}
+		// Fewer than three parts leave the day part empty, so the date is rejected.
+		if( parse[ 2 ].equals( "" ) )
+			return null;
 		//分解值检查
 		y = new Integer( parse[ 0 ] ); //year
-		// If the input has fewer than three parts, a later part is still "", and new Integer("")
-		// throws NumberFormatException out of this method instead of returning null. The min and
-		// max passed here only pad the value and do not limit it, so "2002-13-01" comes back as
-		// "2002", "13", "01", and set later drops the month.
+		// The min and max passed here only pad the value and do not limit it, so "2002-13-01"
+		// comes back as "2002", "13", "01", and set later drops the month.
 		parse[ 0 ] = makeZeroString( y, 4, MIN_YEAR, MAX_YEAR );
 		m = new Integer( parse[ 1 ] ); //month
 		parse[ 1 ] = makeZeroString( m, 2, 0, 12 );
@@ -712,8 +713,7 @@ public class DateTime {
 		length = time.length();
 		if( length <= 0 )
 			return null; //空字符串
-		// Hour, minute, second and millisecond; as in formatDate, an empty hour, minute or second
-		// part makes new Integer throw NumberFormatException.
+		// Hour, minute, second and millisecond; the millisecond part may be left out.
 		String[] parse = new String[ 4 ];
 		int pl = parse.length;
 		for(int i = 0; i < pl; i++){
@@ -745,6 +745,9 @@ public class DateTime {
 				lastchar = ch;
 			}
 		}
+		// Without hour, minute and second the time is rejected.
+		if( parse[ 2 ].equals( "" ) )
+			return null;
 		int v;
 		//分解值检查
 		//hour
@@ -761,18 +764,10 @@ public class DateTime {
 			parse[ 3 ] = "000";
 		}
 		else {
-			v = new Integer( parse[ 3 ] );
-			// sv is the number without its leading zeros. A fraction that starts with '0' and has
-			// at most two significant digits is read as tenths: ".05" gives v = 5, scaled to 50,
-			// and is stored as "050"; ".5" has no leading zero and gives "005".
-			String sv = new StringBuffer().append("").append(v).toString();
-			//以0开头的短毫秒值（如.05）按十分位补齐
-			if( parse[ 3 ].charAt( 0 ) == '0' && sv.length() <= 2 ) {
-				parse[ 3 ] = makeZeroString( v * 10, 3, 0, 999 );
-			}
-			else{
-				parse[ 3 ] = makeZeroString( v, 3, 0, 999 );
-			}
+			// The digits after '.' are a fraction of a second: ".5" is 500 ms, ".05" is 50 ms and
+			// ".1234" is 123 ms, so the first three digits, padded on the right with zeros, are
+			// the milliseconds.
+			parse[ 3 ] = new StringBuffer( parse[ 3 ] ).append( "00" ).substring( 0, 3 );
 		}
 		return parse;
 	}
@@ -951,8 +946,7 @@ public class DateTime {
 	//判断字符串格式是否有效
 
 	public static boolean isValidDate(String udate){
-		// Holds true exactly when formatDate returns parts; an input that makes the format step
-		// throw NumberFormatException passes the exception on instead of giving false.
+		// Holds true exactly when formatDate returns parts.
 		if( formatDate( udate ) != null )
 			return true;
 		return false;

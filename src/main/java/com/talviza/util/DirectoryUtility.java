@@ -29,7 +29,7 @@ public class DirectoryUtility {
         }
 
         Iterator it = l.iterator();
-        String parent = "";
+        String parent = full.replace('\\', '/').startsWith("/") ? "/" : "";
         while(it.hasNext()) {
             String cur = it.next().toString();
             parent += ( (String)cur + "/");
@@ -202,7 +202,7 @@ public class DirectoryUtility {
     		return sp[0];
     	if( file.endsWith("."))
     		return "";
-    	return sp[sp.length -1];
+    	return sp.length > 1 ? sp[sp.length -1] : "";
     }
 
 	public static String getNameNoExt(String fullPath) {
@@ -225,7 +225,7 @@ public class DirectoryUtility {
 			return sp[0];
 
 		if (sp.length > 1)
-			return sp[sp.length - 2];
+			return file.substring(0, file.lastIndexOf('.'));
 
 		return "";
 	}

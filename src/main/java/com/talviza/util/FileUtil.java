@@ -719,7 +719,7 @@ public class FileUtil {
 			for(int j=s3.length;j<s4.length;j++){
 			
 				result = result+s4[j];
-				if(j > s3.length && j < s4.length -1)
+				if(j < s4.length -1)
 					result += separator;
 			}
 			
@@ -796,6 +796,8 @@ public class FileUtil {
 			s = s+s1;
 		}
 		if(!StringUtil.isEmpty(s2)){
+			if(s.length() > 0 && !s.endsWith("/"))
+				s=s+"/";
 			s=s+s2;
 		}
 

@@ -168,12 +168,13 @@ public final class RegUtil {
 		ru.clear();
 	}
 
-	public List getMatchContent(String file, String pattern, int group) {
-		return null;
+	public List getMatchContent(String file, String pattern, int group)
+			throws Exception {
+		return new RegFileProcessor(file, pattern).getMatchedGroup(group);
 	}
 
-	public List getMatchContent(String file, String pattern) {
-		return null;
+	public List getMatchContent(String file, String pattern) throws Exception {
+		return new RegFileProcessor(file, pattern).getMatchedContent();
 	}
 
 	public String getMatchedGroup(String pattern, String line, int group)
