@@ -25,10 +25,10 @@ public class CommandReader {
 
   public void loop(CommandParser cp) throws Exception {
     while (true) {
+      String line = readLine();
+      if (line == null)
+        throw new Exception("读取命令行结束");
       try {
-        String line = readLine();
-        if (line == null)
-          throw new Exception("读取命令行结束");
         line = line.trim();
 		if(requestExist(line))
 		  System.exit(0);

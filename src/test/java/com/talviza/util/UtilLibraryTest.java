@@ -35,15 +35,13 @@ class UtilLibraryTest {
         String out;
         try {
             final CommandReader reader = new CommandReader();
-            out = stdout(() -> assertThrows(Error.class, () -> reader.loop(new CommandParser() {
+            out = stdout(() -> assertEquals("读取命令行结束", assertThrows(Exception.class, () -> reader.loop(new CommandParser() {
                 public void parse(String command) throws Exception {
                     lines.add(command);
                     if (command.equals("bad"))
                         throw new Exception("bad command");
-                    if (command.equals("stop"))
-                        throw new Error("stop");
                 }
-            })));
+            })).getMessage()));
             assertTrue(reader.requestExist("QUIT") && reader.requestExist("exit") && !reader.requestExist("x"));
         } finally {
             System.setIn(old);

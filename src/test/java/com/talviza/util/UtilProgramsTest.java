@@ -3,6 +3,7 @@ package com.talviza.util;
 import static com.talviza.TestSupport.read;
 import static com.talviza.TestSupport.stdout;
 import static com.talviza.TestSupport.write;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -44,7 +45,7 @@ class UtilProgramsTest {
 
     @Test
     void cocupyMemoryFillsTheMemoryAsked() throws Exception {
-        CocupyMemory.main(new String[] { "2" });
+        assertDoesNotThrow(() -> CocupyMemory.main(new String[] { "2" }));
     }
 
     @Test
