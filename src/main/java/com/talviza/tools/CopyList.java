@@ -77,7 +77,8 @@ public class CopyList {
         String path = it.next().toString();
         String name = DirectoryUtility.getFileNameOfFullPath(path);
         path = path.toLowerCase();
-        if (fullPath.endsWith(path)) {
+        // 只在路径分隔符处匹配, 以免xcom/a/Foo.java被当作com/a/Foo.java
+        if (("/" + fullPath).endsWith(path.startsWith("/") ? path : "/" + path)) {
           FileTreeProcessor ftp = new FileTreeProcessor();
           ftp.setParentDir(desDir);
           FindDesProcessor fdp = new FindDesProcessor(path);
@@ -123,7 +124,7 @@ public class CopyList {
     public void process(File file) throws Exception {
       String fullPath = file.getAbsolutePath().toLowerCase();
       fullPath = DirectoryUtility.standarizePath(fullPath);
-      if (fullPath.endsWith(sortPath)) {
+      if (("/" + fullPath).endsWith(sortPath.startsWith("/") ? sortPath : "/" + sortPath)) {
         path = fullPath;
         count++;
       }

@@ -51,7 +51,7 @@ public class Toolkit {
 
     // strips surrounding single quotes from an argument
     private static String processComm(String str) {
-        if (str.startsWith("'") && str.endsWith("'")) {
+        if (str.length() > 1 && str.startsWith("'") && str.endsWith("'")) {
             return str.substring(1,
                     str.length() - 1);
         }

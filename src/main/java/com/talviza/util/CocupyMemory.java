@@ -13,7 +13,7 @@ public class CocupyMemory {
 	}
 	
 	public void memory(int count){
-		long byteCount=count*1000*1024;
+		long byteCount=(long)count*1000*1024;
 		ByteArrayOutputStream baos=new ByteArrayOutputStream();
 		for(long i=0;i<byteCount;i++){
 			baos.write('a');

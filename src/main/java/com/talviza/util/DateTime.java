@@ -152,13 +152,15 @@ public class DateTime {
 	public void set(int y, int m, int d, int h, int min, int sec, int ms){
 		// Year and month are stored before day is checked, so the day limit comes from the new
 		// year and month; set(2023, 2, 29, …) stores 2023 and 2, but day 29 fails the 28-day limit
-		// and the old day is kept.
+		// and the old day is kept, cut to the month's last day when it no longer fits.
 		if( y >= MIN_YEAR && y <= MAX_YEAR )
 			year = y;
 		if( m >= 1 && m <= 12 )
 			month = m;
 		if( d >= 1 && d <= days_in_month( year, month ) )
 			day = d;
+		if( day > days_in_month( year, month ) )
+			day = days_in_month( year, month );
 		if( h >= 0 && h <= 23 )
 			hour = h;
 		if( min >= 0 && min <= 59 )

@@ -134,14 +134,14 @@ public class FileUtil {
 	
 	public static boolean isStable(String file_name) throws IOException {
 		Date d0 = null;
-		int file_size0 = -1;
+		long file_size0 = -1;
 		Date d = null;
-		int file_size = -1;
+		long file_size = -1;
 		
 		for(int wait=0; wait < 12;wait++) {
 			d = FileUtil.getFileDate(file_name);
 			if(d == null) return false;
-			file_size = (int)FileUtil.getFileSize(file_name);
+			file_size = FileUtil.getFileSize(file_name);
 			if(file_size <= 0) return false;
 			if(d0 == null || file_size0 <0) {
 				d0 = d;
@@ -150,6 +150,8 @@ public class FileUtil {
 				if(d0.getTime() == d.getTime() && file_size0 == file_size) {
 					return true;
 				}
+				d0 = d;
+				file_size0 = file_size;
 			}
 			try {
 				Thread.currentThread().sleep(5000);

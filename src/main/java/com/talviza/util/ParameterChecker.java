@@ -16,7 +16,8 @@ public class ParameterChecker{
 
     private Options options = null;
     private String usageString = null;
-    private String tip = "";
+    // HelpFormatter不接受空的用法行, 未调用setTip时该行留空
+    private String tip = " ";
     
     public ParameterChecker(String[] args){
         this.args = processArgs(args);
@@ -113,7 +114,7 @@ public class ParameterChecker{
     }
 
     private String processComm(String str){
-        if(str.startsWith("'") && str.endsWith("'")){
+        if(str.length() > 1 && str.startsWith("'") && str.endsWith("'")){
             return str.substring(1, str.length()-1);
         }
 

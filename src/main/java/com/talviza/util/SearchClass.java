@@ -8,7 +8,8 @@ public class SearchClass {
 			while (true) {
 				System.out.println("Please input key word : ");
 				byte[] buffer = new byte[200];
-				System.in.read(buffer);
+				if (System.in.read(buffer) == -1)
+					break;
 				String className = new String(buffer).trim();
 				if (className.equals(""))
 					continue;

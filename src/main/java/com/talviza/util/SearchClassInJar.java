@@ -57,8 +57,7 @@ public class SearchClassInJar {
 	 *
 	 */
 	public void search() {
-		try {
-			JarFile jar = new JarFile(jarFile);
+		try (JarFile jar = new JarFile(jarFile)) {
 
 			Enumeration entries = jar.entries();
 			while (entries.hasMoreElements()) {
@@ -155,7 +154,7 @@ public class SearchClassInJar {
 						continue;
 					int lastIndex = parts.length - 1;
 					// 若是一个类
-					tempSearchedName = parts[lastIndex - 1] + parts[lastIndex];
+					tempSearchedName = parts[lastIndex - 1] + "." + parts[lastIndex];
 					if (tempSearchedName.toLowerCase().indexOf(
 							tempClassName.toLowerCase()) >= 0) {
 						findClassEvent.setSearchedName(searchedName);

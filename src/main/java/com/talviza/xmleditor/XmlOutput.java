@@ -1,7 +1,8 @@
 package com.talviza.xmleditor;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.StringWriter;
 import java.io.Writer;
 
@@ -48,9 +49,12 @@ public class XmlOutput {
 	 *             output exception
 	 */
 	public void outputToFile(String file) throws Exception {
-		Writer fw = new FileWriter(file);
-		outputToWriter(fw);
-		fw.close();
+		Writer fw = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+		try {
+			outputToWriter(fw);
+		} finally {
+			fw.close();
+		}
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.talviza.xmleditor;
 
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.Reader;
 import java.io.StringReader;
@@ -16,7 +16,8 @@ import org.jdom.input.SAXBuilder;
 public class XmlParser {
 
     public static Document parseFile(String file) throws Exception {
-        return parseReader(new FileReader(file));
+        // 以字节流解析, 由解析器按xml声明的编码读取
+        return parseStream(new FileInputStream(file));
     }
 
     public static Document parseString(String xmlStr) throws Exception {

@@ -86,11 +86,14 @@ class ToolsProgramsTest {
         write(new File(dir, "src/com/a/Foo.java"), "1");
         write(new File(dir, "src/com/a/Bar.java"), "2");
         write(new File(dir, "des/x/com/a/Foo.java"), "3");
+        write(new File(dir, "src/xcom/a/Bar.java"), "4");
+        write(new File(dir, "des/y/xcom/a/Foo.java"), "5");
         write(new File(dir, "list"), "com/a/Foo.java\ncom/a/Bar.java\n");
         String out = stdout(() -> CopyList.main(new String[] { path("src"), path("des"), path("list") }));
         String d = dir.getPath().replace('/', '\\');
         assertTrue(out.contains("copy \"" + d + "\\src\\com\\a\\Foo.java\" \"" + d + "\\des\\x\\com\\a\\Foo.java\""), out);
         assertTrue(out.contains("copy \"" + d + "\\src\\com\\a\\Bar.java\" \"" + d + "\\des\\no_parent\\com\\a\\Bar.java\""), out);
+        assertFalse(out.contains("xcom"), out);
     }
 
     @Test

@@ -31,9 +31,12 @@ class DateTimeTest {
     void setDropsOutOfRangeFields() {
         DateTime t = new DateTime(2023, 1, 31, 10, 0, 0, 0);
         t.set(2023, 2, 29, 24, -1, 60, 1000);
-        assertEquals("2023-02-31 10:00:00.000", t.getString(false));
-        t.set(DateTime.DAY, 28);
-        assertEquals(28, t.get(DateTime.DAY));
+        assertEquals("2023-02-28 10:00:00.000", t.getString(false));
+        t.set(DateTime.DAY, 27);
+        assertEquals(27, t.get(DateTime.DAY));
+        DateTime m = new DateTime(2023, 3, 31, 0, 0, 0, 0);
+        m.set(DateTime.MONTH, 4);
+        assertEquals("2023-04-30", m.getDateString());
         assertEquals(-1, t.get(99));
     }
 

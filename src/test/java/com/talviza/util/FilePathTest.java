@@ -43,6 +43,21 @@ class FilePathTest {
     }
 
     @Test
+    void fileIsStableOnceItStopsChanging() throws Exception {
+        final File file = write(new File(dir, "growing"), "a");
+        new Thread() {
+            public void run() {
+                try {
+                    Thread.sleep(2500);
+                    write(file, "ab");
+                } catch (Exception e) {
+                }
+            }
+        }.start();
+        assertTrue(FileUtil.isStable(file.getPath()));
+    }
+
+    @Test
     void mkDirMakesAbsoluteAndRelativePaths() throws Exception {
         DirectoryUtility.mkDir(dir.getAbsolutePath() + "/x/y");
         assertTrue(new File(dir, "x/y").isDirectory());

@@ -69,6 +69,9 @@ class UtilLibraryTest {
         pc.setTip("app");
         String usage = stdout(() -> pc.usage());
         assertTrue(usage.startsWith("usage : app file dir\nusage: app\n") && usage.contains("-v   verbose"), usage);
+        final ParameterChecker noTip = new ParameterChecker(new String[0]);
+        noTip.addOption("v", false, "verbose");
+        assertTrue(stdout(() -> noTip.usage()).contains("-v   verbose"));
         final List apps = new ArrayList();
         pc.runApp(new ConsoleAppInterface() {
             public void runApp(ParameterChecker checker) {

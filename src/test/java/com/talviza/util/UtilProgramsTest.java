@@ -5,13 +5,17 @@ import static com.talviza.TestSupport.stdout;
 import static com.talviza.TestSupport.write;
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talviza.TestSupport;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 
@@ -68,6 +72,21 @@ class UtilProgramsTest {
         assertEquals(prefix + "com/talviza/util/QueueUtil.class\n", search("-c -d QueueUtil isfull"));
         assertEquals(prefix + "com/talviza/util/QueueUtil.class\npublic boolean isFull()\n", search("-i isFull"));
         assertTrue(read(new File("c:\\temp.txt")).startsWith(prefix + "conf/app.properties\n"));
+    }
+
+    @Test
+    void searchClassAndStartEndAtTheEndOfTheirInput() throws Exception {
+        InputStream old = System.in;
+        try {
+            System.setIn(new ByteArrayInputStream(new byte[0]));
+            assertEquals("jar directory : .\nPlease input key word : \n", stdout(() -> assertTimeoutPreemptively(
+                    Duration.ofSeconds(10), () -> SearchClass.main(new String[0]))));
+            System.setIn(new ByteArrayInputStream(new byte[0]));
+            assertEquals("jar directory : .\nPlease input key word : \n", stdout(() -> assertTimeoutPreemptively(
+                    Duration.ofSeconds(10), () -> Start.main(new String[0]))));
+        } finally {
+            System.setIn(old);
+        }
     }
 
     private String search(String keyWords) throws Exception {

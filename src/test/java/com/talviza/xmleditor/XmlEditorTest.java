@@ -108,5 +108,7 @@ class XmlEditorTest {
         new XmlOutput(docs[0]).outputToFile(file.getPath());
         assertEquals(expected, read(file).replace("\r\n", "\n"));
         assertThrows(Exception.class, () -> XmlParser.parseString("<r>"));
+        Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><r>caf\u00e9</r>".getBytes("ISO-8859-1"));
+        assertEquals("caf\u00e9", XmlParser.parseFile(file.getPath()).getRootElement().getText());
     }
 }
