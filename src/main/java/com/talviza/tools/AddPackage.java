@@ -1,6 +1,5 @@
 package com.talviza.tools;
 
-import com.talviza.filetran.Data;
 import com.talviza.jdbcexplorer.TextFileParser;
 import com.talviza.util.DirectoryUtility;
 
@@ -52,8 +51,8 @@ public class AddPackage {
                           String importStatement = "package " + packageName + ";" + "\n";
                           
                           TextFileParser tfp = new TextFileParser(fullPath);
-                          ((Data) tfp).addLineBegin(importStatement);
-                          ((Data) tfp).writeToFile();
+                          tfp.addLineBegin(importStatement);
+                          tfp.writeToFile();
                   }
           }
           public void procesDir(File file) {

@@ -7,7 +7,6 @@ public class DeleteDirTree
 
     public DeleteDirTree(String sourceDir)
     {
-        this.sourceDir = null;
         this.sourceDir = sourceDir;
     }
 
@@ -52,8 +51,6 @@ public class DeleteDirTree
         {
             if(!file.delete())
                 throw new Exception((new StringBuffer()).append("delete ").append(file).append(" failed").toString());
-            else
-                return;
         }
 
         public void procesDir(File file)
@@ -61,8 +58,6 @@ public class DeleteDirTree
         {
             if(file.listFiles().length == 0 && !file.delete())
                 throw new Exception((new StringBuffer()).append("delete dir ").append(file).append(" failed").toString());
-            else
-                return;
         }
 
     }

@@ -7,8 +7,6 @@ public class DeleteFiles
 
     public DeleteFiles(String sourceDir,String pattern)
     {
-    	this.sourceDir = null;
-    	this.pattern = null;
         this.sourceDir = sourceDir;
         this.pattern = pattern;
     }
@@ -55,8 +53,6 @@ public class DeleteFiles
         {
             if(!file.delete())
                 throw new Exception((new StringBuffer()).append("delete ").append(file).append(" failed").toString());
-            else
-                return;
         }
 
         public void procesDir(File file)

@@ -9,8 +9,6 @@ public class DirTreeCopy
 
     public DirTreeCopy(String sourceDir, String desDir)
     {
-        this.sourceDir = null;
-        this.desDir = null;
         this.sourceDir = sourceDir;
         this.desDir = desDir;
     }

@@ -12,9 +12,8 @@ public class EvalExp
     public static Object EvalExpression(String s)
         throws Exception
     {
-        Interpreter bsh1 = new Interpreter();
-        Object obj = bsh1.eval(s);
-        return obj;
+        Interpreter interpreter = new Interpreter();
+        return interpreter.eval(s);
     }
 
     public static void main(String[] args) throws Exception

@@ -34,8 +34,7 @@ public class RenameTreeFile {
     class DigitalRenameProcessor implements FileProcessor {
         public void process(File file) throws Exception {
             String name = file.getName();
-            String newName = null;
-            newName = new StringBuffer().append(file.lastModified()).append("_")
+            String newName = new StringBuffer().append(file.lastModified()).append("_")
                     .append(name).toString();
 
             String newPath = new StringBuffer().append(file.getParent())

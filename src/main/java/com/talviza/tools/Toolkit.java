@@ -43,8 +43,7 @@ public class Toolkit {
 
     private static String[] processArgs(String[] args) {
         for (int i = 0; i < args.length; i++) {
-            String arg = processComm(args[i]);
-            args[i] = arg;
+            args[i] = processComm(args[i]);
         }
         return args;
     }
@@ -106,9 +105,7 @@ public class Toolkit {
 
     private CommandLine parseOptions(String[] args) throws Exception {
         CommandLineParser parser = new GnuParser();
-        CommandLine commandLine = null;
-        commandLine = parser.parse(options, args);
-        return commandLine;
+        return parser.parse(options, args);
 
     }
 
@@ -121,8 +118,7 @@ public class Toolkit {
         Properties prop = System.getProperties();
         Enumeration e = prop.propertyNames();
         while (e.hasMoreElements()) {
-            Object obj = e.nextElement();
-            String key = (String) obj;
+            String key = (String) e.nextElement();
             System.out.println(new StringBuffer(key).append("=").append(
                     prop.getProperty(key)).toString());
         }

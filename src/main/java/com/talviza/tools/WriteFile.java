@@ -8,8 +8,7 @@ public class WriteFile{
 	public static void write(String mes) {
 		try {
 			String path = "d:/log/epstar.log";
-			PrintWriter pw = null;			
-			pw = new PrintWriter(new FileOutputStream(path,true));			
+			PrintWriter pw = new PrintWriter(new FileOutputStream(path,true));			
 			pw.write(String.valueOf(mes) + "\n");
 			pw.close();
 		} catch (Exception e) {

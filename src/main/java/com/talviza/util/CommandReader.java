@@ -12,8 +12,7 @@ public class CommandReader {
   BufferedReader bufferedReader = null;
 
   public String readLine() throws Exception {
-    String line = bufferedReader.readLine();
-    return line;
+    return bufferedReader.readLine();
   }
 
   public CommandReader() throws Exception {

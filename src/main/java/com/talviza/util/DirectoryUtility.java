@@ -32,7 +32,7 @@ public class DirectoryUtility {
         String parent = full.replace('\\', '/').startsWith("/") ? "/" : "";
         while(it.hasNext()) {
             String cur = it.next().toString();
-            parent += ( (String)cur + "/");
+            parent += (cur + "/");
             //如果有驱动盘
             if(cur.indexOf(":") >= 0)
                 continue;
@@ -90,8 +90,7 @@ public class DirectoryUtility {
 
     public static String delDriverName(String path){
         String pathString = path.replace('\\', '/');
-        int i = 0;
-        i = pathString.indexOf(":");
+        int i = pathString.indexOf(":");
         if(i < 0) {
             //没有驱动名
             if(pathString.startsWith("/") == true){

@@ -105,9 +105,7 @@ public class ParameterChecker{
 
     private String[] processArgs(String[] args){
         for(int i=0; i<args.length; i++){
-            String arg = args[i];
-            arg = processComm(arg);
-            args[i] = arg;
+            args[i] = processComm(args[i]);
         }
 
         return args;

@@ -149,7 +149,6 @@ public class EditorHandler {
 
     private String resolveFullPath(Element e) throws Exception
     {
-        String fullPath = null;
         Parent parent = e.getParent();
         if(parent != null)
         {
@@ -171,13 +170,12 @@ public class EditorHandler {
 
     private String resolveFullPath(Attribute e) throws Exception
     {
-        String fullPath = null;
         Element parent = e.getParent();
         if(parent != null)
         {
             if(parent instanceof Element)
             {
-                return new StringBuffer(resolveFullPath((Element)parent)).append("/").append(e.getName()).toString();
+                return new StringBuffer(resolveFullPath(parent)).append("/").append(e.getName()).toString();
             }else if((Object)parent instanceof Document)
             {
                 return new StringBuffer("/").append(e.getName()).toString();
