@@ -49,7 +49,7 @@ public final class RegUtil {
 			{ 0, CASE_INSENSITIVE }, { 0, CASE_INSENSITIVE } };
 
 	private static int[][] SINGLE_MASK = { { Perl5Compiler.SINGLELINE_MASK,
-			Perl5Compiler.MULTILINE_MASK }, { 0, 2 },
+			Perl5Compiler.MULTILINE_MASK }, { 0, AwkCompiler.MULTILINE_MASK },
 			{ 0, 0 } };
 
 	public RegUtil() {
