@@ -23,8 +23,8 @@ public class AddPackage {
       System.exit(0);
     }
 
-    AddPackage rtf = new AddPackage();
-    rtf.begin(parentDir);
+    AddPackage addPackage = new AddPackage();
+    addPackage.begin(parentDir);
     System.out.println("add package ok");
   }
 
@@ -48,10 +48,10 @@ public class AddPackage {
                           String childPath = DirectoryUtility.subtract(parentPath,rootPath);
                           String packageName = DirectoryUtility.toPackage(childPath);
                           
-                          String importStatement = "package " + packageName + ";" + "\n";
+                          String packageStatement = "package " + packageName + ";" + "\n";
                           
                           TextFileParser tfp = new TextFileParser(fullPath);
-                          tfp.addLineBegin(importStatement);
+                          tfp.addLineBegin(packageStatement);
                           tfp.writeToFile();
                   }
           }

@@ -28,8 +28,8 @@ public class DeleteFiles
         }
         String pattern=args[1];
         
-        DeleteFiles ddt = new DeleteFiles(src,pattern);
-        ddt.delete();
+        DeleteFiles deleteFiles = new DeleteFiles(src,pattern);
+        deleteFiles.delete();
         System.out.println("delete ok");
     }
 

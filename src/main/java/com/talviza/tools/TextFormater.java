@@ -28,8 +28,8 @@ public class TextFormater extends JFrame {
   JButton jButton1 = new JButton();
   BorderLayout borderLayout2 = new BorderLayout();
   public static void main(String[] args) {
-	TextFormater xmlEditorFrame = new TextFormater();
-	xmlEditorFrame.show();
+	TextFormater textFormater = new TextFormater();
+	textFormater.show();
   }
 
   public TextFormater() {

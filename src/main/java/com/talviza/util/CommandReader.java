@@ -29,7 +29,7 @@ public class CommandReader {
         throw new Exception("读取命令行结束");
       try {
         line = line.trim();
-		if(requestExist(line))
+		if(requestExit(line))
 		  System.exit(0);
         cp.parse(line);
       } catch (Exception e) {
@@ -39,7 +39,7 @@ public class CommandReader {
 
     }
   }
-  public  boolean requestExist(String line){
+  public  boolean requestExit(String line){
 		if(line.equalsIgnoreCase("quit")
 			|| line.equalsIgnoreCase("exit")
 			)

@@ -42,7 +42,7 @@ class UtilLibraryTest {
                         throw new Exception("bad command");
                 }
             })).getMessage()));
-            assertTrue(reader.requestExist("QUIT") && reader.requestExist("exit") && !reader.requestExist("x"));
+            assertTrue(reader.requestExit("QUIT") && reader.requestExit("exit") && !reader.requestExit("x"));
         } finally {
             System.setIn(old);
         }
